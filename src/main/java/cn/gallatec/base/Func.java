@@ -1,0 +1,5 @@
+package cn.gallatec.base;
+
+public class Func {
+
+}
