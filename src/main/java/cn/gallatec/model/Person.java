@@ -1,0 +1,5 @@
+package cn.gallatec.model;
+
+public class Person {
+
+}
