@@ -177,7 +177,7 @@ public class FilmController {
         score += film.getIs_vip()==1?5:0;
         score = (int) (score + 1.0d * Math.ceil(Float.valueOf(film.getFilm_grade())));
         score = (int) (score + 1.0d * Math.ceil(Float.valueOf(film.getFilm_star())));
-        int ageDis = age  - film.getAge_group();
+        int ageDis = Math.abs(age  - film.getAge_group());
         if (ageDis==0){
             ageDis = 1;
         }

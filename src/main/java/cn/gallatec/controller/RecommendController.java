@@ -79,7 +79,7 @@ public class RecommendController {
         int size = Integer.valueOf(sizeStr);
         int age_group = Integer.valueOf(age_groupStr);
 
-        if (age<0 || age>20){
+        if (age<0 || age>19){
             age = 5;
         }
         if (sex!=1 && sex!=0){

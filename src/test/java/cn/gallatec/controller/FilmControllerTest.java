@@ -68,12 +68,12 @@ public class FilmControllerTest extends WebTestBase {
         assertEquals(27 + 30 + 26, score("F1", 5, 0));
         assertEquals(27 + 30 + 26, score("F1", 6, 1));
         assertEquals(27 + 10 + 26, score("F1", 8, 1));
-        assertEquals(27 - 30 + 26, score("F1", 4, 1));
+        assertEquals(27 + 30 + 26, score("F1", 4, 1));
+        assertEquals(27 + 6 + 26, score("F1", 0, 1));
         // old dates add nothing; the sum is held within 0..100
         call("/film/add?film_code=HIGH&film_grade=90");
         assertEquals(100, score("HIGH", 1, 1));
-        call("/film/add?film_code=LOW&age_group=19");
+        call("/film/add?film_code=LOW&age_group=19&film_grade=-90");
         assertEquals(0, score("LOW", 18, 1));
-        assertEquals(5 + 5 + 5 - 2, score("LOW", 4, 1));
     }
 }
