@@ -175,13 +175,13 @@ public class FilmController {
         score += film.getMark_type()==1?5:0;
         score += film.getFilm_type()==1?5:0;
         score += film.getIs_vip()==1?5:0;
-        score = (int) (score + 1.0d * Math.ceil(Float.valueOf(film.getFilm_grade())));
-        score = (int) (score + 1.0d * Math.ceil(Float.valueOf(film.getFilm_star())));
-        int ageDis = Math.abs(age  - film.getAge_group());
+        score += Math.ceil(film.getFilm_grade());
+        score += Math.ceil(film.getFilm_star());
+        int ageDis = Math.abs(age - film.getAge_group());
         if (ageDis==0){
             ageDis = 1;
         }
-        score = (int) (score + Math.ceil(30/ageDis));
+        score += Math.ceil(30/ageDis);
         score += Math.max(0,(15 - 2*Math.max(0,(curTime - film.getPublish_date())/(3600*24*365))));
         score += Math.max(0,(15 - 2*Math.max(0,(curTime - film.getOnline_date())/(3600*24*365))));
         if (score<0){
